@@ -1,0 +1,6 @@
+package com.healthcare.constants;
+
+public class BlEProxHelper {
+
+
+}

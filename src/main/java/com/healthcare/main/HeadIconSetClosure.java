@@ -1,0 +1,18 @@
+package com.healthcare.main;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+class HeadIconSetClosure implements View.OnClickListener {
+  final HeadIconSet headIconSet;
+
+  HeadIconSetClosure(final HeadIconSet headIconSet) {
+    this.headIconSet = headIconSet;
+  }
+  
+  public void onClick(final View view) {
+    NBSEventTrace.onClickEvent(view);
+    headIconSet.camera();
+  }
+}

@@ -1,0 +1,21 @@
+package com.healthcare.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.healthcare.util.DateUtils;
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+class NextWeekListener implements OnClickListener {
+	final TestActivity.PlaceholderFragment fragment;
+
+	NextWeekListener(TestActivity.PlaceholderFragment paramFragment) {
+		fragment = paramFragment;
+	}
+
+	public void onClick(View view) {
+		NBSEventTrace.onClickEvent(view);
+		TestActivity.index++;
+    	TestActivity.tv.setText(DateUtils.getSundayToSaturdayTitle(TestActivity.index));
+	}
+}

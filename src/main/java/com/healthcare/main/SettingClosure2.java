@@ -1,0 +1,20 @@
+package com.healthcare.main;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+class SettingClosure2 implements View.OnClickListener{
+	final Setting setting;
+
+	SettingClosure2(Setting setting) {
+		this.setting = setting;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTrace.onClickEvent(v);
+		setting.finish();
+	}
+
+}

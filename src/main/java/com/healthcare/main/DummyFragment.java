@@ -236,7 +236,7 @@ public class DummyFragment extends Fragment implements
 	                   
 	            Calendar cal = Calendar.getInstance();
 	                cal.add(Calendar.DATE, -1);
-	            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");    
+	            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");    
 	            String yesterday=sdf.format(cal.getTime());
 	            begDate = yesterday + " 00:00:01";    
 	            endDate = yesterday + " 23:59:59"; 

@@ -1,0 +1,76 @@
+package com.healthcare;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.healthcare.constants.UtilConstants;
+import com.healthcare.db.DatabaseHelper;
+import com.healthcare.main.Mainpage;
+import com.healthcare.model.UserInfoBean;
+import com.healthcare.model.UserWeightRecordBean;
+import com.healthcare.service.UserService;
+import com.healthcare.service.UserWeightRecordService;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app keeps its state in static fields, as a fresh process would start them; each test starts
+ * from there, with an empty database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	@Before
+	public void freshProcess() {
+		UtilConstants.dbHelper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+		UtilConstants.su = null;
+		UtilConstants.REGISTER = null;
+		UtilConstants.CURRENT_USER = null;
+		UtilConstants.ownMainPage = null;
+		UtilConstants.BLE_MAC = "";
+		UtilConstants.BLE_BINGTIME = "";
+	}
+
+	protected static UserInfoBean guest() throws Exception {
+		return new UserService(UtilConstants.dbHelper.getUserinfoDao()).createGuest();
+	}
+
+	/** a record of the user, measured at "yyyy-MM-dd HH:mm:ss" */
+	protected static UserWeightRecordBean record(UserInfoBean user, String time, float weight, float fat) throws Exception {
+		UserWeightRecordBean r = new UserWeightRecordBean(0, time, user.getUcode(), user.getUserno(), weight, 2.8f, 22.6f, fat,
+				55f, 40f, 0, 1500, 18f, 8f, 0, 30);
+		new UserWeightRecordService(UtilConstants.dbHelper.getRecordDao()).add(r);
+		return r;
+	}
+
+	protected static Mainpage startMainpage() {
+		Mainpage page = Robolectric.buildActivity(Mainpage.class).setup().get();
+		idle();
+		return page;
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+}

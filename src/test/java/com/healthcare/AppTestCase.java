@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import accountserver.AccountServer;
+
+import com.healthcare.constants.HttpUrlHelper;
 import com.healthcare.constants.UtilConstants;
 import com.healthcare.db.DatabaseHelper;
 import com.healthcare.main.Mainpage;
@@ -15,11 +18,15 @@ import com.healthcare.model.UserWeightRecordBean;
 import com.healthcare.service.UserService;
 import com.healthcare.service.UserWeightRecordService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.IOException;
 
 /**
  * The app keeps its state in static fields, as a fresh process would start them; each test starts
@@ -27,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+	protected AccountServer accountServer;
 
 	@Before
 	public void freshProcess() {
@@ -37,6 +45,21 @@ public abstract class AppTestCase {
 		UtilConstants.ownMainPage = null;
 		UtilConstants.BLE_MAC = "";
 		UtilConstants.BLE_BINGTIME = "";
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/** the account server stand-in on a free loopback port, the app pointed at it */
+	protected void useAccountServer() throws IOException {
+		accountServer = new AccountServer();
+		HttpUrlHelper.SERVICE_IP = "127.0.0.1";
+		HttpUrlHelper.SERVICE_PORT = "" + accountServer.start(0);
+	}
+
+	@After
+	public void stopAccountServer() {
+		if (accountServer != null) {
+			accountServer.stop();
+		}
 	}
 
 	protected static UserInfoBean guest() throws Exception {
@@ -64,6 +87,10 @@ public abstract class AppTestCase {
 	protected static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		idle();
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
 	}
 
 	protected static String text(View root, int id) {

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.healthcare.constants.HttpUrlHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ public class StartMainpage {
 
 	@Test
 	public void start() throws Exception {
+		// the host points the app at the account server stand-in on this machine
+		HttpUrlHelper.SERVICE_IP = "127.0.0.1";
+		HttpUrlHelper.SERVICE_PORT = System.getProperty("account.port", HttpUrlHelper.SERVICE_PORT);
 		Mainpage page = Robolectric.buildActivity(Mainpage.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		View screen = page.getWindow().getDecorView();

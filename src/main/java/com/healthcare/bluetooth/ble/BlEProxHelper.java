@@ -1,0 +1,6 @@
+package com.healthcare.bluetooth.ble;
+
+public class BlEProxHelper {
+
+
+}

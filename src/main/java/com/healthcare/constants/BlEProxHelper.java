@@ -1,6 +1,0 @@
-package com.healthcare.constants;
-
-public class BlEProxHelper {
-
-
-}

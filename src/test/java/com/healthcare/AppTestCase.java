@@ -2,13 +2,18 @@ package com.healthcare;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import accountserver.AccountServer;
 
+import com.healthcare.bluetooth.ble.BluetoothConstant;
+import com.healthcare.bluetooth.ble.BluetoothLeService;
 import com.healthcare.constants.HttpUrlHelper;
 import com.healthcare.constants.UtilConstants;
 import com.healthcare.db.DatabaseHelper;
@@ -35,6 +40,7 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 	protected AccountServer accountServer;
+	protected BluetoothLeService bleService;
 
 	@Before
 	public void freshProcess() {
@@ -45,7 +51,15 @@ public abstract class AppTestCase {
 		UtilConstants.ownMainPage = null;
 		UtilConstants.BLE_MAC = "";
 		UtilConstants.BLE_BINGTIME = "";
+		BluetoothConstant.mDeviceAddress = null;
+		BluetoothConstant.selectCharacteristic = null;
+		BluetoothConstant.mBluetoothLeService = null;
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// as a device would: the app's permissions granted, and binding BluetoothLeService gives the service
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+		bleService = Robolectric.buildService(BluetoothLeService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class), bleService.onBind(null));
 	}
 
 	/** the account server stand-in on a free loopback port, the app pointed at it */

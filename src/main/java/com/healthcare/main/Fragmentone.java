@@ -1,6 +1,8 @@
 package com.healthcare.main;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -9,15 +11,17 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.healthcare.bluetooth.ble.BluetoothConstant;
 import com.healthcare.constants.UtilConstants;
 import com.healthcare.model.UserWeightRecordBean;
 import com.healthcare.service.UserWeightRecordService;
 import com.healthcare.util.UnitTools;
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 import java.sql.SQLException;
 
 /**
- * 测量页：当前用户的最后一次测量及与上一次的比较，七项身体参数
+ * 测量页：当前用户的最后一次测量及与上一次的比较，七项身体参数；绑定按钮在连上秤时重新选择秤上的用户
  */
 public class Fragmentone extends Fragment {
 	private static final String NONE = "-.-";
@@ -38,6 +42,17 @@ public class Fragmentone extends Fragment {
 		water_tv = (TextView) view.findViewById(R.id.water_tv);
 		adapter = new MyExpandableListAdapter(getActivity());
 		((ExpandableListView) view.findViewById(R.id.SettingContent)).setAdapter(adapter);
+		view.findViewById(R.id.bind).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				NBSEventTrace.onClickEvent(v);
+				if (BluetoothConstant.selectCharacteristic != null) {
+					new Handler().post(new FragmentoneClosure(Fragmentone.this));
+				} else {
+					startActivity(new Intent(getActivity(), BindDialog.class));
+				}
+			}
+		});
 		refreshData();
 		return view;
 	}

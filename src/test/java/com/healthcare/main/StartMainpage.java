@@ -10,24 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.healthcare.AppTestCase;
 import com.healthcare.constants.HttpUrlHelper;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /**
- * The start: Robolectric hosts the app as the device would. It launches the launcher activity,
+ * The start: Robolectric hosts the app as the device would (AppTestCase: a fresh process, the
+ * permissions granted, the Bluetooth service bound). It launches the launcher activity,
  * prints what the screen shows and saves a picture of it in target/mainpage.png.
  * Run with: mvn -q test -Dtest=StartMainpage
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartMainpage {
+public class StartMainpage extends AppTestCase {
 
 	private static void print(View view) {
 		if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {

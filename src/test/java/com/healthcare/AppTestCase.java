@@ -51,6 +51,10 @@ public abstract class AppTestCase {
 		UtilConstants.ownMainPage = null;
 		UtilConstants.BLE_MAC = "";
 		UtilConstants.BLE_BINGTIME = "";
+		UtilConstants.register_sex = 0;
+		UtilConstants.register_height = 0;
+		UtilConstants.register_name = "";
+		UtilConstants.register_birthday = "";
 		BluetoothConstant.mDeviceAddress = null;
 		BluetoothConstant.selectCharacteristic = null;
 		BluetoothConstant.mBluetoothLeService = null;

@@ -30,7 +30,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
 		String clickId = "0";  
 		//点击通知时打开主界面，并带上标识「clickId」
-		Intent inttomain = new Intent(context, MainActivity.class);
+		Intent inttomain = new Intent(context, Mainpage.class);
 		inttomain.putExtra("id", clickId);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, inttomain, PendingIntent.FLAG_UPDATE_CURRENT);
 		

@@ -39,7 +39,7 @@ public class Fragmenttwo extends Fragment {
 		Bundle args = new Bundle();
 		args.putInt(DummyFragment.ARG_SECTION_NUMBER, pos);
 		fragment.setArguments(args);
-		getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+		getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
 		intSelectedPos = pos;
 	}
 }

@@ -108,6 +108,7 @@ public class Mainpage extends FragmentActivity implements View.OnClickListener {
 		main_tab_group = (RadioGroup) findViewById(R.id.main_tab_group);
 		findViewById(R.id.main_tab_determine).setOnClickListener(this);
 		findViewById(R.id.main_tab_gym).setOnClickListener(this);
+		findViewById(R.id.main_tab_setting).setOnClickListener(this);
 		mViewPager = (ViewPager) findViewById(R.id.vPager);
 		mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
@@ -232,6 +233,18 @@ public class Mainpage extends FragmentActivity implements View.OnClickListener {
 			mViewPager.setCurrentItem(1);
 			main_tab_group.setVisibility(View.GONE);
 			break;
+		case R.id.main_tab_setting:
+			startActivityForResult(new Intent(this, Activity_Setting.class), 0);
+			break;
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 注销
+		if (resultCode == 888) {
+			finish();
 		}
 	}
 }

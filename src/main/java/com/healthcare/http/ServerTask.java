@@ -4,15 +4,18 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.healthcare.constants.HttpUrlHelper;
+import com.healthcare.main.R;
 import com.healthcare.model.Json;
 
 /**
- * 在后台把 bean 以 json 提交到服务器的 url，等待时显示进度框；答复交给 onReply，网络失败时为 null
+ * 在后台把 bean 以 json 提交到服务器的 url，等待时显示进度框；成功的答复交给 onSuccess，
+ * 否则显示服务器的说明（网络失败时显示网络失败）
  */
-public abstract class ServerTask extends AsyncTask<Void, Integer, Json> {
+public class ServerTask extends AsyncTask<Void, Integer, Json> {
 	private static final String TAG = ServerTask.class.getSimpleName();
 	private Activity activity;
 	private String url;
@@ -20,7 +23,7 @@ public abstract class ServerTask extends AsyncTask<Void, Integer, Json> {
 	private int waiting;
 	private ProgressDialog dialog;
 
-	protected ServerTask(Activity activity, String url, Object bean, int waiting) {
+	public ServerTask(Activity activity, String url, Object bean, int waiting) {
 		this.activity = activity;
 		this.url = url;
 		this.bean = bean;
@@ -45,8 +48,19 @@ public abstract class ServerTask extends AsyncTask<Void, Integer, Json> {
 	@Override
 	protected void onPostExecute(Json json) {
 		dialog.dismiss();
-		onReply(json);
+		if (json == null) {
+			Toast.makeText(activity, R.string.networkfail, Toast.LENGTH_SHORT).show();
+		} else if (!json.isSuccess()) {
+			Toast.makeText(activity, json.getMsg(), Toast.LENGTH_SHORT).show();
+		} else {
+			onSuccess(json);
+		}
 	}
 
-	protected abstract void onReply(Json json);
+	/**
+	 * 默认显示服务器的答复
+	 */
+	protected void onSuccess(Json json) {
+		Toast.makeText(activity, json.getMsg(), Toast.LENGTH_SHORT).show();
+	}
 }

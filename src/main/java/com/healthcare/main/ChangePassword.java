@@ -41,11 +41,7 @@ public class ChangePassword extends Activity {
 		}
 
 		@Override
-		protected void onReply(Json json) {
-			if (json == null || !json.isSuccess()) {
-				Toast.makeText(ChangePassword.this, json == null ? getString(R.string.update_pass_failed) : json.getMsg(), Toast.LENGTH_SHORT).show();
-				return;
-			}
+		protected void onSuccess(Json json) {
 			try {
 				bean.setPass(bean.getNewpass());
 				new RegisterService(UtilConstants.dbHelper.getRegsiterDao()).update(bean);

@@ -45,11 +45,7 @@ public class Register extends Activity {
 		}
 
 		@Override
-		protected void onReply(Json json) {
-			if (json == null || !json.isSuccess()) {
-				Toast.makeText(Register.this, json == null ? getString(R.string.networkfail) : json.getMsg(), Toast.LENGTH_SHORT).show();
-				return;
-			}
+		protected void onSuccess(Json json) {
 			try {
 				bean.setUcode((String) json.getObj());
 				new RegisterService(UtilConstants.dbHelper.getRegsiterDao()).add(bean);

@@ -3,11 +3,9 @@ package com.healthcare.main;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.healthcare.constants.HttpUrlHelper;
 import com.healthcare.http.ServerTask;
-import com.healthcare.model.Json;
 import com.healthcare.model.RegisterBean;
 
 import java.util.Timer;
@@ -35,11 +33,6 @@ public class Retrieve extends Activity {
 
 		ProgressBarAsyncTask(String email) {
 			super(Retrieve.this, HttpUrlHelper.GETPASS_URL, withEmail(email), R.string.retrieve_waitting);
-		}
-
-		@Override
-		protected void onReply(Json json) {
-			Toast.makeText(Retrieve.this, json == null ? getString(R.string.networkfail) : json.getMsg(), Toast.LENGTH_SHORT).show();
 		}
 	}
 

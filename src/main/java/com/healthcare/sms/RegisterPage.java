@@ -65,7 +65,7 @@ public class RegisterPage extends Activity implements View.OnClickListener {
 		RegisterBean bean = new RegisterBean();
 		bean.setMobile(mobile);
 		if (v.getId() == R.id.btn_verifycode) {
-			new SmsTask(bean).execute();
+			new ServerTask(this, HttpUrlHelper.REQUESTSMS_URL, bean, R.string.verifymobile_waitting).execute();
 			return;
 		}
 		String verifycode = code.getText().toString().trim();
@@ -84,21 +84,6 @@ public class RegisterPage extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * 请求服务器给手机发验证码
-	 */
-	class SmsTask extends ServerTask {
-
-		SmsTask(RegisterBean bean) {
-			super(RegisterPage.this, HttpUrlHelper.REQUESTSMS_URL, bean, R.string.verifymobile_waitting);
-		}
-
-		@Override
-		protected void onReply(Json json) {
-			Toast.makeText(RegisterPage.this, json == null ? getString(R.string.networkfail) : json.getMsg(), Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	/**
 	 * 用手机号和验证码注册，成功后保存账号并建立用户
 	 */
 	class RegisterTask extends ServerTask {
@@ -110,11 +95,7 @@ public class RegisterPage extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		protected void onReply(Json json) {
-			if (json == null || !json.isSuccess()) {
-				Toast.makeText(RegisterPage.this, json == null ? getString(R.string.networkfail) : json.getMsg(), Toast.LENGTH_SHORT).show();
-				return;
-			}
+		protected void onSuccess(Json json) {
 			try {
 				bean.setUcode((String) json.getObj());
 				new RegisterService(UtilConstants.dbHelper.getRegsiterDao()).add(bean);

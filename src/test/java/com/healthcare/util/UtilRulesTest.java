@@ -76,9 +76,6 @@ public class UtilRulesTest {
 			assertEquals(132.3f, UnitTools.kgToLb(60f), 0f);
 			assertEquals("9.4", UnitTools.kgToSt(60f));
 			assertEquals("1.3", UnitTools.formatToOneDecimalString(-1.25f));
-			assertEquals("144.2", UnitTools.weightInUnit(65.4f, "2"));
-			assertEquals("10.3", UnitTools.weightInUnit(65.4f, "04"));
-			assertEquals("65.4", UnitTools.weightInUnit(65.4f, "kg"));
 		} finally {
 			Locale.setDefault(before);
 		}

@@ -150,6 +150,7 @@ public class DataServicesTest extends AppTestCase {
 		record(u, "2026-03-01 20:00:00", 61f, 22f);
 		record(u, "2026-03-20 08:00:00", 64f, 20f);
 		record(u, "2026-05-02 08:00:00", 70f, 20f);
+		record(u, "2025-03-10 08:00:00", 90f, 20f);
 		UserWeightRecordReportService report = new UserWeightRecordReportService(RuntimeEnvironment.getApplication());
 
 		List<UserWeightRecordBean> days = report.getRecordsAvg("2026-03-01 00:00:00", "2026-03-31 23:59:59", "N1");

@@ -5,12 +5,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.healthcare.constants.HttpUrlHelper;
 import com.healthcare.model.Json;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -18,22 +21,37 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the maker's account server (the Struts app "xuntuosemp" that HttpUrlHelper names),
  * which this build cannot reach. It keeps accounts in memory and answers the paths the app calls,
  * each a multipart post whose part "json" holds the bean, with a Json reply. The SMS gateway and
  * the mail server are services it cannot have: verify codes and password mails are printed.
+ * It speaks HTTPS with the self-signed certificate for 127.0.0.1 in accountserver.p12 (password
+ * "accountserver"), which the tests' JVM trusts (pom.xml: javax.net.ssl.trustStore).
  * Run alone with: mvn -q compile exec:java -Dexec.mainClass=accountserver.AccountServer [-Dexec.args=PORT]
  */
 public class AccountServer {
 	private final Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
 	private final Map<String, String> verifyCodes = new HashMap<String, String>();
 	private final Random random = new Random();
-	private HttpServer server;
+	private HttpsServer server;
 
 	/** listens on 127.0.0.1 at the port (0: any free one) and returns the port */
-	public int start(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	public int start(int port) throws Exception {
+		char[] password = "accountserver".toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream("stubs/accountserver/accountserver.p12")) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		route(HttpUrlHelper.REGISTER_URL, this::register);
 		route(HttpUrlHelper.REQUESTSMS_URL, this::verifyCode);
 		route(HttpUrlHelper.GETPASS_URL, this::passwordMail);
@@ -146,8 +164,8 @@ public class AccountServer {
 		return answer(false, "账号不存在", null);
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws Exception {
 		int port = new AccountServer().start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.parseInt(HttpUrlHelper.SERVICE_PORT));
-		System.out.println("[account server] listening on 127.0.0.1:" + port);
+		System.out.println("[account server] listening on https://127.0.0.1:" + port);
 	}
 }

@@ -26,19 +26,33 @@ import com.healthcare.service.UserWeightRecordService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.IOException;
 
 /**
  * The app keeps its state in static fields, as a fresh process would start them; each test starts
  * from there, with an empty database.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestCase.Host.class)
 public abstract class AppTestCase {
+	/** android-all holds a few of Android's legacy org.apache.http classes; the app's HttpClient 4.5 takes its own */
+	public static class Host extends RobolectricTestRunner {
+		public Host(Class<?> test) throws InitializationError {
+			super(test);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("org.apache.http.").build();
+		}
+	}
+
 	protected AccountServer accountServer;
 	protected BluetoothLeService bleService;
 
@@ -67,7 +81,7 @@ public abstract class AppTestCase {
 	}
 
 	/** the account server stand-in on a free loopback port, the app pointed at it */
-	protected void useAccountServer() throws IOException {
+	protected void useAccountServer() throws Exception {
 		accountServer = new AccountServer();
 		HttpUrlHelper.SERVICE_IP = "127.0.0.1";
 		HttpUrlHelper.SERVICE_PORT = "" + accountServer.start(0);

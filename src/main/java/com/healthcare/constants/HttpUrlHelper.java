@@ -47,9 +47,9 @@ public class HttpUrlHelper {
         String u = "";
         if (url != null) {
             if (url.startsWith("/") || url.startsWith("\\")) {
-                u = "http://" + SERVICE_IP + ":" + SERVICE_PORT + url;
+                u = "https://" + SERVICE_IP + ":" + SERVICE_PORT + url;
             } else {
-                u = "http://" + SERVICE_IP + ":" + SERVICE_PORT + "/" + url;
+                u = "https://" + SERVICE_IP + ":" + SERVICE_PORT + "/" + url;
             }
         }
         return u;

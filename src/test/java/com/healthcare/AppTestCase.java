@@ -62,6 +62,7 @@ public abstract class AppTestCase {
 		UtilConstants.su = null;
 		UtilConstants.REGISTER = null;
 		UtilConstants.CURRENT_USER = null;
+		UtilConstants.IS_EN_LANGUAGE = false;
 		UtilConstants.ownMainPage = null;
 		UtilConstants.BLE_MAC = "";
 		UtilConstants.BLE_BINGTIME = "";

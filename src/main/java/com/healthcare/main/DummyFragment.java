@@ -188,8 +188,8 @@ public class DummyFragment extends Fragment implements
 				  List<UserWeightRecordBean> ls = reportService.getRecordsAvg(DateUtils.getSundyOfWeekTime(windex), DateUtils.getSaturdayOfWeekTime(windex),UtilConstants.CURRENT_USER.getUserno()); 
 		            data = getData(ls);
 		            setupChart(mCharts, data, Color.rgb(137, 230, 81));
+		            loadavgdata();
 			}
-            loadavgdata();	
 		} else {
 			view = inflater
 					.inflate(R.layout.list_fargment, container, false);
@@ -263,7 +263,7 @@ public class DummyFragment extends Fragment implements
 					txt_avgweightunit.setText(getString(R.string.unit_kg));
 				}
                      
-                    float avgweight = -1,compareweight=-1,avgbodyfat=-1,comparebodyfat=-1,avgmusle=-1,avgwater=-1;
+                    float avgweight = -1,compareweight=Float.NaN,avgbodyfat=-1,comparebodyfat=Float.NaN,avgmusle=-1,avgwater=-1;
                    		
 					ls_today = ls_today2;	
 					ls_yesterday = ls_yesterday2;
@@ -276,7 +276,7 @@ public class DummyFragment extends Fragment implements
 						
 						if("02".equals(UtilConstants.CURRENT_USER.getUnit()) || "2".equals(UtilConstants.CURRENT_USER.getUnit()))//LB
 							avgweight = UnitTools.kgToLb(avgweight);
-						else if("04".equals(UtilConstants.CURRENT_USER.getUnit()) || "4".equals(UtilConstants.CURRENT_USER.getUnit()))//ST
+						else if(("04".equals(UtilConstants.CURRENT_USER.getUnit()) || "4".equals(UtilConstants.CURRENT_USER.getUnit())) && !UtilConstants.IS_EN_LANGUAGE)//ST
 							avgweight = UnitTools.formatToOneDecimalValue(Float.parseFloat(UnitTools.kgToSt(avgweight)));
 						else//KG
 							avgweight = UnitTools.formatToOneDecimalValue(avgweight);
@@ -288,7 +288,7 @@ public class DummyFragment extends Fragment implements
 								avglastbodyfat = ls_yesterday.get(0).getRbodyfat();
 								if("02".equals(UtilConstants.CURRENT_USER.getUnit()) || "2".equals(UtilConstants.CURRENT_USER.getUnit()))//LB
 									avglastweight = UnitTools.kgToLb(avglastweight);
-								else if("04".equals(UtilConstants.CURRENT_USER.getUnit()) || "4".equals(UtilConstants.CURRENT_USER.getUnit()))//ST
+								else if(("04".equals(UtilConstants.CURRENT_USER.getUnit()) || "4".equals(UtilConstants.CURRENT_USER.getUnit())) && !UtilConstants.IS_EN_LANGUAGE)//ST
 									avglastweight = UnitTools.formatToOneDecimalValue(Float.parseFloat(UnitTools.kgToSt(avglastweight)));
 								else//KG
 									avglastweight = UnitTools.formatToOneDecimalValue(avglastweight);
@@ -303,7 +303,7 @@ public class DummyFragment extends Fragment implements
 					}else{
 						txt_avgweight.setText(UnitTools.formatToOneDecimalString(avgweight));
 					}
-					if(compareweight==-1){
+					if(Float.isNaN(compareweight)){
 						txt_compareweight.setText("-.-");
 					}else if(compareweight==0){
 						txt_compareweight.setText("0.0");
@@ -317,7 +317,7 @@ public class DummyFragment extends Fragment implements
 					}else{
 						txt_avgbodyfat.setText(UnitTools.formatToOneDecimalString(avgbodyfat));
 					}
-					if(comparebodyfat==-1){
+					if(Float.isNaN(comparebodyfat)){
 						txt_comparebodyfat.setText("-.-");
 					}else if(comparebodyfat==0){
 						txt_comparebodyfat.setText("0.0");

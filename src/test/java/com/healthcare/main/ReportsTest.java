@@ -49,9 +49,12 @@ public class ReportsTest extends AppTestCase {
 		UserInfoBean guest = guest();
 		record(guest, daysAgo(1), 66.0f, 21.0f);
 		record(guest, daysAgo(0), 65.4f, 22.5f);
-		String[][] units = { { "01", "kg", "65.4", "-0.6" }, { "02", "lb", "144.2", "-1.3" }, { "04", "st", "10.3", "-0.1" } };
+		// in English, stone is shown in kg
+		String[][] units = { { "01", "kg", "65.4", "-0.6" }, { "02", "lb", "144.2", "-1.3" }, { "04", "st", "10.3", "-0.1" },
+				{ "04", "kg", "65.4", "-0.6", "en" } };
 		for (String[] unit : units) {
 			guest.setUnit(unit[0]);
+			UtilConstants.IS_EN_LANGUAGE = unit.length > 4;
 			UtilConstants.CURRENT_USER = guest;
 			Mainpage page = openReports();
 
@@ -62,6 +65,13 @@ public class ReportsTest extends AppTestCase {
 			assertEquals("+1.5", text(page, R.id.txt_comparebodyfat));
 			assertEquals(Float.parseFloat(unit[2]), chart(page).get(todayInWeek()).getVal(), 0.001f);
 		}
+
+		// with no user signed in, the graph section opens empty
+		Mainpage page = openReports();
+		UtilConstants.CURRENT_USER = null;
+		page.fragmenttwo.name(1);
+		idle();
+		assertEquals("", text(page, R.id.txt_avgweight));
 	}
 
 	@Test

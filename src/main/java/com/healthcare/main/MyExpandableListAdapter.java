@@ -211,10 +211,10 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
               app_state.setText("标准");
             }
           }else if(intbodyage>=30 && intbodyage <=39){
-            if (weightrecordbean.getRmuscale() > 43.2) {
+            if (weightrecordbean.getRmuscale() > 45.5) {
               app_state.setBackgroundResource(R.drawable.state_red);
               app_state.setText("偏高");
-            } else if (weightrecordbean.getRmuscale() < 30.9) {
+            } else if (weightrecordbean.getRmuscale() < 32.6) {
               app_state.setBackgroundResource(R.drawable.state_red);
               app_state.setText("偏低");
             } else {

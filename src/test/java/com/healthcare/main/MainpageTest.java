@@ -11,6 +11,7 @@ import com.healthcare.AppTestCase;
 import com.healthcare.constants.UtilConstants;
 import com.healthcare.model.RegisterBean;
 import com.healthcare.model.UserInfoBean;
+import com.healthcare.model.UserWeightRecordBean;
 import com.healthcare.service.RegisterService;
 import com.healthcare.service.UserService;
 
@@ -70,5 +71,13 @@ public class MainpageTest extends AppTestCase {
 		assertEquals("22.5%", text(page, R.id.fatrate_tv));
 		assertEquals("40.0% 标准", state(page, 0));
 		assertEquals("18.0% 偏高", state(page, 6));
+
+		// a man of 35 is judged against the men's muscle range of his age, 32.6 to 45.5
+		UtilConstants.CURRENT_USER.setAge(35);
+		UserWeightRecordBean strong = record(guest, "2026-01-03 08:00:00", 65.4f, 22.5f);
+		strong.setRmuscale(44f);
+		UtilConstants.dbHelper.getRecordDao().update(strong);
+		page.fragmentone.refreshData();
+		assertEquals("44.0% 标准", state(page, 0));
 	}
 }

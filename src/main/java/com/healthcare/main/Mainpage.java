@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.healthcare.bluetooth.ble.BluetoothConstant;
@@ -117,6 +118,17 @@ public class Mainpage extends FragmentActivity implements View.OnClickListener {
 					return fragmentone = new Fragmentone();
 				}
 				return fragmenttwo = new Fragmenttwo();
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				Object page = super.instantiateItem(container, position);
+				if (position == 0) {
+					fragmentone = (Fragmentone) page;
+				} else {
+					fragmenttwo = (Fragmenttwo) page;
+				}
+				return page;
 			}
 
 			@Override

@@ -16,6 +16,8 @@ import com.healthcare.service.RegisterService;
 import com.healthcare.service.UserService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainpageTest extends AppTestCase {
 
@@ -79,5 +81,17 @@ public class MainpageTest extends AppTestCase {
 		UtilConstants.dbHelper.getRecordDao().update(strong);
 		page.fragmentone.refreshData();
 		assertEquals("44.0% 标准", state(page, 0));
+	}
+
+	@Test
+	public void aMainPageMadeAnewRefreshesTheRestoredPages() throws Exception {
+		UserInfoBean guest = guest();
+		ActivityController<Mainpage> rotated = Robolectric.buildActivity(Mainpage.class).setup();
+		idle();
+		Mainpage page = rotated.recreate().get();
+		idle();
+		record(guest, "2026-01-02 08:00:00", 65.4f, 22.5f);
+		page.refresh();
+		assertEquals("65.4", text(page, R.id.weight_tv));
 	}
 }

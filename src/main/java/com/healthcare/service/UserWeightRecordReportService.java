@@ -30,7 +30,7 @@ public class UserWeightRecordReportService {
 		String sql = "SELECT id,ucode,userno,measuretime,date(measuretime) dt , avg(rweight) avweight, avg(rbone) avbone, "
 				+ "avg(rbmi) avbmi, avg(rbodyfat) avbodyfat, avg(rbodywater) avbodywater, avg(rmuscale) avmuscale, "
 				+" avg(rbodyage) avbodyage, avg(rvisceralfat) avvisfat, avg(rbmr) avbmr, avg(rsfat) avsfat, avg(rifat) avifat, avg(amr) avamr"
-				+ " from t_userweight_record where userno=? group by dt  having measuretime>=? and measuretime<=?";
+				+ " from t_userweight_record where userno=? and measuretime>=? and measuretime<=? group by dt";
 		Cursor cursor = dbs.rawQuery(sql, new String[] { uno, begDate, endDate });
 		List<UserWeightRecordBean>  pes=new ArrayList<UserWeightRecordBean>();
 		while(cursor.moveToNext()){

@@ -158,6 +158,7 @@ public class DataServicesTest extends AppTestCase {
 		assertEquals("2026-03-01", days.get(0).getMeasuretime());
 		assertEquals(60.5f, days.get(0).getRweight(), 0.001f);
 		assertEquals(21f, days.get(0).getRbodyfat(), 0.001f);
+		assertEquals(60f, report.getRecordsAvg("2026-03-01 00:00:00", "2026-03-01 12:00:00", "N1").get(0).getRweight(), 0.001f);
 
 		List<UserWeightRecordBean> months = report.getRecordsAvgBySean("2026-01-01 00:00:00", "2026-12-31 23:59:59", "N1");
 		assertEquals(2, months.size());

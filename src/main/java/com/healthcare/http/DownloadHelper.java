@@ -32,6 +32,7 @@ public class DownloadHelper {
             }  
         } catch (Exception e) {  
             e.printStackTrace();  
+            return null;  
         }finally{  
             try {  
                 buffer.close();  
@@ -60,6 +61,7 @@ public class DownloadHelper {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

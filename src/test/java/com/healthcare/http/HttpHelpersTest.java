@@ -96,5 +96,6 @@ public class HttpHelpersTest extends AppTestCase {
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "a.txt").exists());
 		assertEquals(1, helper.downFile(base + "/file.txt", "", "a.txt"));
 		assertEquals(-1, helper.downFile("http://127.0.0.1:1/none", "Healthcare/", "b.txt"));
+		assertEquals(-1, helper.downFile("file:///none.txt", "Healthcare/", "c.txt"));
 	}
 }

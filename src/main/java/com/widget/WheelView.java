@@ -27,8 +27,8 @@ public class WheelView extends NumberPicker implements NumberPicker.OnValueChang
 		}
 		setDisplayedValues(null);
 		setMinValue(0);
-		setMaxValue(values.length - 1);
-		setDisplayedValues(values);
+		setMaxValue(Math.max(values.length - 1, 0));
+		setDisplayedValues(values.length == 0 ? new String[] { "" } : values);
 	}
 
 	public void addChangingListener(OnWheelChangedListener listener) {

@@ -19,6 +19,7 @@ import com.healthcare.model.UserInfoBean;
 import com.healthcare.service.UserService;
 import com.healthcare.util.UtilTooth;
 import com.widget.WheelView;
+import com.widget.adpter.ArrayWheelAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -108,6 +110,10 @@ public class SettingsTest extends AppTestCase {
 		assertEquals(65.5f, storedUser().getTargetweight(), 0.001f);
 		assertEquals(144.4f, storedUser().getTargetweightlb(), 0.001f);
 		assertEquals("10.3", storedUser().getTargetweightst());
+
+		WheelView empty = (WheelView) target.findViewById(R.id.mian_wheel_two);
+		empty.setViewAdapter(new ArrayWheelAdapter<String>(target, new ArrayList<String>()));
+		assertEquals(0, empty.getCurrentItem());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ public class HeadIconSet extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.headiconset);
+		shot = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("shot");
 		findViewById(R.id.camera).setOnClickListener(new HeadIconSetClosure(this));
 		findViewById(R.id.local).setOnClickListener(new HeadIconSetClosure2(this));
 	}
@@ -28,6 +29,12 @@ public class HeadIconSet extends Activity {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, shot);
 		startActivityForResult(intent, CAMERA);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("shot", shot);
 	}
 
 	void gallery() {

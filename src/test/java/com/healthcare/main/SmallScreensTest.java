@@ -21,6 +21,7 @@ import com.healthcare.util.DateUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class SmallScreensTest extends AppTestCase {
@@ -64,12 +65,15 @@ public class SmallScreensTest extends AppTestCase {
 		assertEquals("content://media/images/7", shadowOf(screen).getResultIntent().getStringExtra("photo"));
 		assertTrue(screen.isFinishing());
 
-		HeadIconSet shot = Robolectric.buildActivity(HeadIconSet.class).setup().get();
+		ActivityController<HeadIconSet> camera = Robolectric.buildActivity(HeadIconSet.class).setup();
+		HeadIconSet shot = camera.get();
 		click(shot, R.id.camera);
 		Intent capture = shadowOf(shot).getNextStartedActivity();
 		Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		shadowOf(shot).receiveResult(capture, Activity.RESULT_CANCELED, null);
 		assertTrue(!shot.isFinishing());
+		// the screen is made anew while the camera app is in front
+		shot = camera.recreate().get();
 		shadowOf(shot).receiveResult(capture, Activity.RESULT_OK, null);
 		assertEquals(output.toString(), shadowOf(shot).getResultIntent().getStringExtra("photo"));
 	}

@@ -57,13 +57,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqliteDatabase, ConnectionSource connectionSource, int oldVer, int newVer) {
         try {
             //注册账户
-            TableUtils.createTable(connectionSource, RegisterBean.class);
+            TableUtils.dropTable(connectionSource, RegisterBean.class, true);
             //用户
-            TableUtils.createTable(connectionSource, UserInfoBean.class);
+            TableUtils.dropTable(connectionSource, UserInfoBean.class, true);
             // 已删除用户
-            TableUtils.createTable(connectionSource, UserInfoDeletedBean.class);
+            TableUtils.dropTable(connectionSource, UserInfoDeletedBean.class, true);
             // 用户记录
-            TableUtils.createTable(connectionSource, UserWeightRecordBean.class);
+            TableUtils.dropTable(connectionSource, UserWeightRecordBean.class, true);
             // 重新初始化表格
             onCreate(sqliteDatabase, connectionSource);
         } catch (SQLException e) {

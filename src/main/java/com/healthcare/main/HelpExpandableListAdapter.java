@@ -24,7 +24,7 @@ public class HelpExpandableListAdapter extends BaseExpandableListAdapter {
         context.getResources().getString(R.string.whatis_bmi), context.getResources().getString(R.string.whatis_age1), 
         context.getResources().getString(R.string.whatis_bmr1), context.getResources().getString(R.string.whatis_fat1), 
         context.getResources().getString(R.string.whatis_age2), context.getResources().getString(R.string.whatis_bmr2), 
-        context.getResources().getString(R.string.whatis_bmr1), context.getResources().getString(R.string.whatis_age3)};
+        context.getResources().getString(R.string.whatis_fat2), context.getResources().getString(R.string.whatis_age3)};
     this.arms = new String[] {context.getResources().getString(R.string.content1),context.getResources().getString(R.string.content2),
         context.getResources().getString(R.string.content3),context.getResources().getString(R.string.content4),
         context.getResources().getString(R.string.content5),context.getResources().getString(R.string.content6),

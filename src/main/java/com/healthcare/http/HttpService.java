@@ -46,7 +46,7 @@ public class HttpService {
         httpClient.getParams().setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
         httpClient.getParams().setParameter("http.protocol.content-charset", "utf-8");
         MultipartEntity mpEntity =  new MultipartEntity();
-        if (severpath!=null && !"".equals(severpath)) {
+        if (filepath!=null && !"".equals(filepath)) {
             //把文件转换成流对象FileBody 
         	File file=new File(filepath);
         	if(file!=null && file.exists()){
@@ -54,7 +54,7 @@ public class HttpService {
                 mpEntity.addPart("image", cbfile); 
         	}
         }
-        if (paramJson!=null && !"".equals(severpath)) {
+        if (paramJson!=null && !"".equals(paramJson)) {
         	Charset chars=Charset.forName("utf-8");
         	StringBody param = new StringBody(paramJson, chars);
         	mpEntity.addPart(paramname,param);
@@ -116,7 +116,7 @@ public class HttpService {
                 mpEntity.addPart("file", cbfile); 
         	}
         }
-        if (paramJson!=null && !"".equals(severpath)) {
+        if (paramJson!=null && !"".equals(paramJson)) {
         	Charset chars=Charset.forName("utf-8");
         	StringBody param = new StringBody(paramJson, chars);
         	mpEntity.addPart(paramname,param);
@@ -175,7 +175,7 @@ public class HttpService {
 		httpClient.getParams().setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
 		httpClient.getParams().setParameter("http.protocol.content-charset", "utf-8");
 		MultipartEntity mpEntity =  new MultipartEntity();
-        if (paramJson!=null && !"".equals(severpath)) {
+        if (paramJson!=null && !"".equals(paramJson)) {
         	Charset chars=Charset.forName("utf-8");
         	StringBody param = new StringBody(paramJson, chars);
         	mpEntity.addPart(paramname,param);

@@ -32,6 +32,7 @@ class ActivityTargetClosure2 implements View.OnClickListener {
 				Toast.makeText(outer, "保存成功", Toast.LENGTH_SHORT).show();
 			}
 		} catch (SQLException e) {
+			Toast.makeText(outer, R.string.usersavefail, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

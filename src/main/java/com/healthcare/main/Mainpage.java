@@ -115,9 +115,9 @@ public class Mainpage extends FragmentActivity implements View.OnClickListener {
 			@Override
 			public Fragment getItem(int position) {
 				if (position == 0) {
-					return fragmentone = new Fragmentone();
+					return new Fragmentone();
 				}
-				return fragmenttwo = new Fragmenttwo();
+				return new Fragmenttwo();
 			}
 
 			@Override

@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-
 /**
  * The app keeps its state in static fields, as a fresh process would start them; each test starts
  * from there, with an empty database.

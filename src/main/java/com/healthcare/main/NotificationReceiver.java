@@ -25,9 +25,6 @@ public class NotificationReceiver extends BroadcastReceiver {
 		//获取系统管理实例，「NotificationManager」可以用来通知用户发生的事情。
 		manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		// 读取闹钟id，但结果未被使用
-		intent.getStringExtra("id");
-
 		String clickId = "0";  
 		//点击通知时打开主界面，并带上标识「clickId」
 		Intent inttomain = new Intent(context, Mainpage.class);

@@ -64,7 +64,7 @@ public class HttpService {
         if (!(httpClient instanceof HttpClient)) {
 			httpResponse = httpClient.execute(httpPost);
 		} else {
-			httpResponse = NBSInstrumentation.execute((HttpClient)httpClient, httpPost);
+			httpResponse = NBSInstrumentation.execute(httpClient, httpPost);
 		}
         try {
         	if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -126,7 +126,7 @@ public class HttpService {
         if (!(httpClient instanceof HttpClient)) {
 			httpResponse = httpClient.execute(httpPost);
 		} else {
-			httpResponse = NBSInstrumentation.execute((HttpClient)httpClient, httpPost);
+			httpResponse = NBSInstrumentation.execute(httpClient, httpPost);
 		}
         
         try {
@@ -184,7 +184,7 @@ public class HttpService {
         if (!(httpClient instanceof HttpClient)) {
 			httpResponse = httpClient.execute(httpPost);
 		} else {
-			httpResponse = NBSInstrumentation.execute((HttpClient)httpClient, httpPost);
+			httpResponse = NBSInstrumentation.execute(httpClient, httpPost);
 		}
         Json json=null;
         

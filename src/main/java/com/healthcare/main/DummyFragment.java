@@ -39,7 +39,6 @@ import com.healthcare.view.MyMarkerView;
 import com.j256.ormlite.dao.Dao;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
-import java.io.Serializable;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -210,7 +209,7 @@ public class DummyFragment extends Fragment implements
 				                                     int position, long id) {
 				             Intent intent=new Intent(getActivity(), ListItemDialog.class);
 				             Bundle mBundle = new Bundle();
-				             mBundle.putSerializable(SER_KEY, (Serializable) ls.get(position));
+				             mBundle.putSerializable(SER_KEY, ls.get(position));
 				             intent.putExtras(mBundle);
 				        	 startActivity(intent);
 				         }

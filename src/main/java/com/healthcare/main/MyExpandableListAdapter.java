@@ -311,7 +311,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
     if (groupPosition == 3){
       if(weightrecordbean!=null){
         float weightkg = weightrecordbean.getRbone();
-        float cmv = (float) ((float) weightkg*100/UtilConstants.CURRENT_USER.getHeight());
+        float cmv = weightkg*100/UtilConstants.CURRENT_USER.getHeight();
 
         if(UtilConstants.CURRENT_USER.getSex() ==1){
 

@@ -224,14 +224,12 @@ public class DummyFragment extends Fragment implements
 	}
 
 	private void loadavgdata(){
-		List<UserWeightRecordBean> ls_today =  new ArrayList<UserWeightRecordBean>();
-		List<UserWeightRecordBean> ls_yesterday =  new ArrayList<UserWeightRecordBean>();
 	            SimpleDateFormat    formatter    =   new SimpleDateFormat("yyyy-MM-dd");    
 	            Date curDate = new Date(System.currentTimeMillis());//获取当前时间     
 	            String str = formatter.format(curDate);    
 	            String begDate = str + " 00:00:01";    
 	            String endDate = str + " 23:59:59"; 
-            final List<UserWeightRecordBean> ls_today2 =  reportService.getRecordsAvg(begDate , endDate ,UtilConstants.CURRENT_USER.getUserno()); 
+            final List<UserWeightRecordBean> ls_today =  reportService.getRecordsAvg(begDate , endDate ,UtilConstants.CURRENT_USER.getUserno()); 
 	                   
 	            Calendar cal = Calendar.getInstance();
 	                cal.add(Calendar.DATE, -1);
@@ -239,7 +237,7 @@ public class DummyFragment extends Fragment implements
 	            String yesterday=sdf.format(cal.getTime());
 	            begDate = yesterday + " 00:00:01";    
 	            endDate = yesterday + " 23:59:59"; 
-            final List<UserWeightRecordBean> ls_yesterday2 =  reportService.getRecordsAvg(begDate , endDate ,UtilConstants.CURRENT_USER.getUserno()); 
+            final List<UserWeightRecordBean> ls_yesterday =  reportService.getRecordsAvg(begDate , endDate ,UtilConstants.CURRENT_USER.getUserno()); 
                 
 	            if(UtilConstants.CURRENT_USER!=null && UtilConstants.CURRENT_USER.getUnit()!=null){
 					if("02".equals(UtilConstants.CURRENT_USER.getUnit()) || "2".equals(UtilConstants.CURRENT_USER.getUnit())){
@@ -264,8 +262,6 @@ public class DummyFragment extends Fragment implements
                      
                     float avgweight = -1,compareweight=Float.NaN,avgbodyfat=-1,comparebodyfat=Float.NaN,avgmusle=-1,avgwater=-1;
                    		
-					ls_today = ls_today2;	
-					ls_yesterday = ls_yesterday2;
 		
 					if(ls_today!=null && ls_today.size()>0){
 						avgweight = ls_today.get(0).getRweight();
@@ -606,8 +602,7 @@ public class DummyFragment extends Fragment implements
 			dataSets.clear();
 		dataSets.add(set1);
 
-		LineData data = new LineData(xVals, dataSets);
-		return data;
+		return new LineData(xVals, dataSets);
 	}
 
     private void setupChart(LineChart chart, LineData data, int color) {

@@ -9,8 +9,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 class CurrentWeekListener implements OnClickListener {
 	final TestActivity.PlaceholderFragment fragment;
 
-	CurrentWeekListener(TestActivity.PlaceholderFragment paramFragment) {
-		fragment = paramFragment;
+	CurrentWeekListener(TestActivity.PlaceholderFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void onClick(View view) {

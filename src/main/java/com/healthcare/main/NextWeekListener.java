@@ -9,8 +9,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 class NextWeekListener implements OnClickListener {
 	final TestActivity.PlaceholderFragment fragment;
 
-	NextWeekListener(TestActivity.PlaceholderFragment paramFragment) {
-		fragment = paramFragment;
+	NextWeekListener(TestActivity.PlaceholderFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void onClick(View view) {

@@ -9,8 +9,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 class PreviousWeekListener implements OnClickListener {
 	final TestActivity.PlaceholderFragment fragment;
 	
-	PreviousWeekListener(TestActivity.PlaceholderFragment paramFragment) {
-		fragment = paramFragment;
+	PreviousWeekListener(TestActivity.PlaceholderFragment fragment) {
+		this.fragment = fragment;
 	}
 
     public void onClick(View view) {

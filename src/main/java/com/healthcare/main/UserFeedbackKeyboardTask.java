@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class UserFeedbackKeyboardTask extends TimerTask {
 	final UserFeedback feedback;
 	
-	UserFeedbackKeyboardTask(UserFeedback paramUserFeedback) {
-		feedback = paramUserFeedback;
+	UserFeedbackKeyboardTask(UserFeedback feedback) {
+		this.feedback = feedback;
 	}
 	
 	 public void run() {

@@ -64,28 +64,28 @@ public class UserWeightRecordBean implements Serializable {
 	public UserWeightRecordBean() {
 	}
 
-	public UserWeightRecordBean(int paramId, String paramMeasuretime, String paramUcode,
-			String paramUserno, float paramRweight, float paramRbone,
-			float paramRbmi, float paramRbodyfat, float paramRbodywater,
-			float paramRmuscale, int paramRvisceralfat, int paramRbmr,
-			float paramRsfat, float paramRifat, int paramAmr,int paramRbodyage) {
+	public UserWeightRecordBean(int id, String measuretime, String ucode,
+			String userno, float rweight, float rbone,
+			float rbmi, float rbodyfat, float rbodywater,
+			float rmuscale, int rvisceralfat, int rbmr,
+			float rsfat, float rifat, int amr,int rbodyage) {
 		super();
-		id = paramId;
-		measuretime = paramMeasuretime;
-		ucode = paramUcode;
-		userno = paramUserno;
-		rweight = paramRweight;
-		rbone = paramRbone;
-		rbmi = paramRbmi;
-		rbodyfat = paramRbodyfat;
-		rbodywater = paramRbodywater;
-		rmuscale = paramRmuscale;
-		rvisceralfat = paramRvisceralfat;
-		rbmr = paramRbmr;
-		rsfat = paramRsfat;
-		rifat = paramRifat;
-		amr = paramAmr;
-		rbodyage = paramRbodyage;
+		this.id = id;
+		this.measuretime = measuretime;
+		this.ucode = ucode;
+		this.userno = userno;
+		this.rweight = rweight;
+		this.rbone = rbone;
+		this.rbmi = rbmi;
+		this.rbodyfat = rbodyfat;
+		this.rbodywater = rbodywater;
+		this.rmuscale = rmuscale;
+		this.rvisceralfat = rvisceralfat;
+		this.rbmr = rbmr;
+		this.rsfat = rsfat;
+		this.rifat = rifat;
+		this.amr = amr;
+		this.rbodyage = rbodyage;
 	}
 
 	public int getId() {

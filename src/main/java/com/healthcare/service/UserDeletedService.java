@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 public class UserDeletedService implements BaseService<UserInfoDeletedBean> {
-	private static final String TAG = UserService.class.getSimpleName();
+	private static final String TAG = UserDeletedService.class.getSimpleName();
 	private Dao<UserInfoDeletedBean, Integer> userdeleteddao = null;
 
 	public UserDeletedService(Dao<UserInfoDeletedBean, Integer> userdeleteddao) {

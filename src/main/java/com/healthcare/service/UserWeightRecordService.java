@@ -65,11 +65,11 @@ public class UserWeightRecordService implements BaseService<UserWeightRecordBean
 		}
         return ls;		
 	}
-	public UserWeightRecordBean queryUserLastRecord(String ucode) throws SQLException {
+	public UserWeightRecordBean queryUserLastRecord(String userno) throws SQLException {
 		UserWeightRecordBean bean=null;
-		if(ucode!=null&&!"".equals(ucode)){
+		if(userno!=null&&!"".equals(userno)){
 			QueryBuilder<UserWeightRecordBean, Integer> qb=dao.queryBuilder();
-        	qb.where().eq("userno", ucode);
+        	qb.where().eq("userno", userno);
         	qb.orderBy("measuretime",false);
         	qb.limit(1L);
         	PreparedQuery<UserWeightRecordBean> preparedQuery = qb.prepare();
@@ -81,11 +81,11 @@ public class UserWeightRecordService implements BaseService<UserWeightRecordBean
         return bean;
 	}
 	
-	public UserWeightRecordBean queryUserLastSecondRecord(String ucode) throws SQLException {
+	public UserWeightRecordBean queryUserLastSecondRecord(String userno) throws SQLException {
 		UserWeightRecordBean bean=null;
-		if(ucode!=null&&!"".equals(ucode)){
+		if(userno!=null&&!"".equals(userno)){
 			QueryBuilder<UserWeightRecordBean, Integer> qb=dao.queryBuilder();
-        	qb.where().eq("userno", ucode);
+        	qb.where().eq("userno", userno);
         	qb.orderBy("measuretime",false);
         	qb.limit(2L);
         	PreparedQuery<UserWeightRecordBean> preparedQuery = qb.prepare();

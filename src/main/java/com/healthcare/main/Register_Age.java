@@ -21,7 +21,7 @@ import java.util.List;
 public class Register_Age extends Activity implements View.OnClickListener, OnWheelChangedListener{
 	private WheelView mian_wheel_one;
 
-	private List<String> list_time = new ArrayList<String>();
+	private List<String> list_age = new ArrayList<String>();
 	ImageButton back;
 	private Button btn_next;
 
@@ -67,10 +67,10 @@ public class Register_Age extends Activity implements View.OnClickListener, OnWh
 		mian_wheel_one.addChangingListener(this);
 		
 		for (int i = 10; i <= 60; i++) {
-			list_time.add(""+i);
+			list_age.add(""+i);
 		}
 
-		mian_wheel_one.setViewAdapter(new ArrayWheelAdapter<String>(this, list_time));
+		mian_wheel_one.setViewAdapter(new ArrayWheelAdapter<String>(this, list_age));
 		mian_wheel_one.setCurrentItem(10);
 	}
 
@@ -86,7 +86,7 @@ public class Register_Age extends Activity implements View.OnClickListener, OnWh
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.YEAR, 0);
-		UtilConstants.register_birthday = c.get(Calendar.YEAR)-Integer.parseInt(list_time.get(mian_wheel_one.getCurrentItem()))+"-01-01";
+		UtilConstants.register_birthday = c.get(Calendar.YEAR)-Integer.parseInt(list_age.get(mian_wheel_one.getCurrentItem()))+"-01-01";
 		
 	}
 }

@@ -21,8 +21,8 @@ public class Register_Height extends Activity implements View.OnClickListener,On
 	private WheelView mian_wheel_one;
 	private WheelView mian_wheel_two;
 
-	private List<String> list_time = new ArrayList<String>();
-	private List<String> list_minute = new ArrayList<String>();
+	private List<String> list_metre = new ArrayList<String>();
+	private List<String> list_centimetre = new ArrayList<String>();
 	ImageButton back;
 	private Button btn_next;
 
@@ -70,20 +70,20 @@ public class Register_Height extends Activity implements View.OnClickListener,On
 		mian_wheel_two.addChangingListener(this);
 		
 		for (int i = 1; i <3; i++) {
-			list_time.add(""+i);
+			list_metre.add(""+i);
 		}
 		
 		for (int i = 0; i < 100; i++) {
 			if (i<10) {
-				list_minute.add("0"+i);
+				list_centimetre.add("0"+i);
 			} else {
-				list_minute.add(""+i);
+				list_centimetre.add(""+i);
 			}
 		}
 		
-		mian_wheel_one.setViewAdapter(new ArrayWheelAdapter<String>(this, list_time));
+		mian_wheel_one.setViewAdapter(new ArrayWheelAdapter<String>(this, list_metre));
 		mian_wheel_two.setVisibility(View.VISIBLE);
-		mian_wheel_two.setViewAdapter(new ArrayWheelAdapter<String>(this, list_minute));
+		mian_wheel_two.setViewAdapter(new ArrayWheelAdapter<String>(this, list_centimetre));
 		mian_wheel_one.setCurrentItem(0);
 		mian_wheel_two.setCurrentItem(70);
 	}
@@ -115,7 +115,7 @@ public class Register_Height extends Activity implements View.OnClickListener,On
 
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		UtilConstants.register_height = Integer.parseInt(list_time.get(mian_wheel_one.getCurrentItem())+list_minute.get(mian_wheel_two.getCurrentItem()));
+		UtilConstants.register_height = Integer.parseInt(list_metre.get(mian_wheel_one.getCurrentItem())+list_centimetre.get(mian_wheel_two.getCurrentItem()));
 		
 	}
 }

@@ -573,7 +573,7 @@ public class DummyFragment extends Fragment implements
 		set1.setLineWidth(3.5f);
 		set1.setCircleSize(5.5f);
 		if (showType == 1)
-			set1.setColor(0xffffffff);
+			set1.setColor(Color.WHITE);
 		else if (showType == 3)
 			set1.setColor(Color.rgb(255, 145, 80));
 		else if (showType == 2)
@@ -682,7 +682,7 @@ public class DummyFragment extends Fragment implements
 			chart.setDragScaleEnabled(true);
 			chart.setPinchZoom(false);
 
-			chart.setBackgroundColor(0xff000000);
+			chart.setBackgroundColor(Color.BLACK);
 
 			// create a custom MarkerView (extend MarkerView) and specify
 			// the layout

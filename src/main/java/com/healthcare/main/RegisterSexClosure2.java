@@ -1,5 +1,6 @@
 package com.healthcare.main;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.healthcare.constants.UtilConstants;
@@ -17,7 +18,7 @@ class RegisterSexClosure2 implements View.OnClickListener{
 		NBSEventTrace.onClickEvent(v);
 		UtilConstants.register_sex = 1;
 		registerSex.txt_female.setTextColor(0xFF60EA00);
-		registerSex.txt_male.setTextColor(0xFFFFFFFF);
+		registerSex.txt_male.setTextColor(Color.WHITE);
 		registerSex.img_male.setBackgroundResource(R.drawable.sex_maleunselect);
 		registerSex.img_female.setBackgroundResource(R.drawable.sex_femaleselected);
 	}

@@ -262,7 +262,6 @@ public class DummyFragment extends Fragment implements
                      
                     float avgweight = -1,compareweight=Float.NaN,avgbodyfat=-1,comparebodyfat=Float.NaN,avgmusle=-1,avgwater=-1;
                    		
-		
 					if(ls_today!=null && ls_today.size()>0){
 						avgweight = ls_today.get(0).getRweight();
 						avgbodyfat = ls_today.get(0).getRbodyfat();
